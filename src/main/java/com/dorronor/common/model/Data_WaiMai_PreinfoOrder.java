@@ -78,7 +78,7 @@ public class Data_WaiMai_PreinfoOrder implements Serializable{
     public HongbaoPackageBean hongbaoPackage;
     public String mymoney;
     public List<CouponsEntity> coupons;
-    public static class MAddrEntity{
+    public static class MAddrEntity implements Serializable {
         public String contact;
         public String uid;
         public String addr;
@@ -101,7 +101,7 @@ public class Data_WaiMai_PreinfoOrder implements Serializable{
         public String min_amount;
     }
 
-    public static class CouponsEntity {
+    public static class CouponsEntity implements Serializable {
         public String coupon_id;
         public String coupon_amount;
         public String order_amount;
@@ -117,7 +117,7 @@ public class Data_WaiMai_PreinfoOrder implements Serializable{
        * Each list stays null until its setter runs, and the getters return the stored list, not a
        * copy.
        */
-      public static class ZitiTimeDateBean {
+      public static class ZitiTimeDateBean implements Serializable {
         private List<SetTimeBean> set_time;
         private List<NomalTimeBean> nomal_time;
 
@@ -137,7 +137,7 @@ public class Data_WaiMai_PreinfoOrder implements Serializable{
             this.nomal_time = nomal_time;
         }
 
-          public static class SetTimeBean {
+          public static class SetTimeBean implements Serializable {
               private String time;
               private String status;
 
@@ -158,7 +158,7 @@ public class Data_WaiMai_PreinfoOrder implements Serializable{
               }
           }
 
-          public static class NomalTimeBean {
+          public static class NomalTimeBean implements Serializable {
               private String time;
               private String status;
 

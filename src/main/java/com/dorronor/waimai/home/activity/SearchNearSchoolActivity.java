@@ -25,6 +25,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -111,11 +112,17 @@ public class SearchNearSchoolActivity extends AppCompatActivity implements AMapL
                 finish();
             }
         });
+        mLocationClient = new AMapLocationClient(getApplicationContext());
+        mLocationClientOption = new AMapLocationClientOption();
+        mLocationClient.setLocationOption(mLocationClientOption);
+        mLocationClient.setLocationListener(this);
+        mLocationClient.startLocation();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.onDestroy();
         // After this the ButterKnife-bound view fields are null. A second unbind throws
         // IllegalStateException.
         mUnbinder.unbind();
@@ -146,15 +153,22 @@ public class SearchNearSchoolActivity extends AppCompatActivity implements AMapL
                 mLocationClient.stopLocation();
                 mMapLocation = aMapLocation;
                 tvCityName.setText(aMapLocation.getCity());
+                // Schools (AMap's POI type 141200) in the fix's city, within 1 km of it.
+                mQuery = new PoiSearch.Query("", "141200", aMapLocation.getCity());
+                mPoiSearch = new PoiSearch(this, mQuery);
+                mPoiSearch.setBound(new PoiSearch.SearchBound(
+                        new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 1000));
+                mPoiSearch.setOnPoiSearchListener(this);
+                mPoiSearch.searchPOIAsyn();
             }
         }
     }
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        Log.e("size", poiResult.getPois().size() + "");
         // Only code 1000 replaces the list. Other codes keep the previous rows on screen.
         if (i == 1000) {
+            Log.e("size", poiResult.getPois().size() + "");
             mSearchAddressAdapter.setPoiItems(poiResult.getPois());
         }
     }

@@ -1,0 +1,6 @@
+package com.dorronor.waimai.model;
+
+import java.io.Serializable;
+
+public class HongbaoBean implements Serializable {
+}
