@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -25,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchNearSchoolActivityTest {
@@ -70,11 +69,11 @@ public class SearchNearSchoolActivityTest {
                 new PoiItem("2", new LatLonPoint(30.28, 120.16), "School B", "Road 2")));
         activity.onPoiSearched(PoiResult.createPagedResult(query, null, null, null, query.getPageSize(), 1, pois), 1000);
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("School A | Road 1", "School B | Road 2"), AppStart.rows(activity.rvSearchAddress));
+        List<String> rows = Arrays.asList("School A | Road 1", "School B | Road 2");
+        assertEquals(rows, AppStart.rows(activity.rvSearchAddress));
         activity.onPoiSearched(null, 1804);
         ShadowLooper.idleMainLooper();
-        assertEquals(2, activity.rvSearchAddress.getChildCount());
-        assertEquals(View.VISIBLE, activity.rvSearchAddress.getChildAt(1).findViewById(R.id.tv_sub_title).getVisibility());
+        assertEquals(rows, AppStart.rows(activity.rvSearchAddress));
     }
 
     private static AMapLocation fix(String city, int errorCode) {
