@@ -80,6 +80,7 @@ public class SearchNearSchoolActivity extends AppCompatActivity implements AMapL
     private PoiSearch mPoiSearch;
     private PoiSearch.Query mQuery;
     RvNearbyLocationAdapter mSearchAddressAdapter;
+    private String mLastRequest;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -210,7 +211,8 @@ public class SearchNearSchoolActivity extends AppCompatActivity implements AMapL
     }
 
 
-    private void requestNearSchool(String requestJsonMsg) {
+    private void requestNearSchool(final String requestJsonMsg) {
+        mLastRequest = requestJsonMsg;
         HttpUtils.postUrl(this, "client/data/citylist", requestJsonMsg, true, new OnRequestSuccessCallback() {
             @Override
             public void onBeforeAnimate() {
@@ -234,7 +236,10 @@ public class SearchNearSchoolActivity extends AppCompatActivity implements AMapL
                                 return o1.py.compareTo(o2.py);
                             }
                         });
-                        mSearchAddressAdapter.setData(items);
+                        // Only the reply to the latest request fills the list.
+                        if (requestJsonMsg.equals(mLastRequest)) {
+                            mSearchAddressAdapter.setData(items);
+                        }
 
                     } else {
                         // On failure Utils.exit is called first and the server message is shown
