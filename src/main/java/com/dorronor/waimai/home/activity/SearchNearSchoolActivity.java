@@ -195,18 +195,18 @@ public class SearchNearSchoolActivity extends AppCompatActivity implements AMapL
      */
     @Override
     public void afterTextChanged(Editable s) {
-        String toString = s.toString();
-{if (!TextUtils.isEmpty(toString)) {
+        String keyword = s.toString();
+        if (!TextUtils.isEmpty(keyword)) {
             JSONObject jsonObject = new JSONObject();
             // The key is a literal and the value is non-null, so the catch exists only for the
             // checked exception.
             try {
-                jsonObject.put("keyword", toString);
+                jsonObject.put("keyword", keyword);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             requestNearSchool(jsonObject.toString());
-        }}
+        }
 
     }
 
