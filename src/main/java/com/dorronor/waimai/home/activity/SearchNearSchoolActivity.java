@@ -25,6 +25,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -150,7 +151,7 @@ public class SearchNearSchoolActivity extends AppCompatActivity implements AMapL
         if (aMapLocation != null) {
             // Only a fix with error code 0 is used. Updates stop after the first good fix, so the
             // header city is set once.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 mLocationClient.stopLocation();
                 mMapLocation = aMapLocation;
                 tvCityName.setText(aMapLocation.getCity());
@@ -166,16 +167,16 @@ public class SearchNearSchoolActivity extends AppCompatActivity implements AMapL
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // Only code 1000 replaces the list. Other codes keep the previous rows on screen.
-        if (i == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             Log.e("size", poiResult.getPois().size() + "");
             mSearchAddressAdapter.setPoiItems(poiResult.getPois());
         }
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
 
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -50,9 +51,9 @@ public class SearchNearSchoolActivityTest {
     @Test
     public void onlyAGoodFixSetsTheHeader() {
         SearchNearSchoolActivity activity = start("Beijing");
-        activity.onLocationChanged(fix("Shanghai", 12));
+        activity.onLocationChanged(fix("Shanghai", AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION));
         assertEquals("Beijing", activity.tvCityName.getText().toString());
-        activity.onLocationChanged(fix("Hangzhou", 0));
+        activity.onLocationChanged(fix("Hangzhou", AMapLocation.LOCATION_SUCCESS));
         assertEquals("Hangzhou", activity.tvCityName.getText().toString());
     }
 
@@ -67,11 +68,12 @@ public class SearchNearSchoolActivityTest {
         ArrayList<PoiItem> pois = new ArrayList<>(Arrays.asList(
                 new PoiItem("1", new LatLonPoint(30.27, 120.15), "School A", "Road 1"),
                 new PoiItem("2", new LatLonPoint(30.28, 120.16), "School B", "Road 2")));
-        activity.onPoiSearched(PoiResult.createPagedResult(query, null, null, null, query.getPageSize(), 1, pois), 1000);
+        activity.onPoiSearched(PoiResult.createPagedResult(query, null, null, null, query.getPageSize(), 1, pois),
+                AMapException.CODE_AMAP_SUCCESS);
         ShadowLooper.idleMainLooper();
         List<String> rows = Arrays.asList("School A | Road 1", "School B | Road 2");
         assertEquals(rows, AppStart.rows(activity.rvSearchAddress));
-        activity.onPoiSearched(null, 1804);
+        activity.onPoiSearched(null, AMapException.CODE_AMAP_CLIENT_UNKNOWHOST_EXCEPTION);
         ShadowLooper.idleMainLooper();
         assertEquals(rows, AppStart.rows(activity.rvSearchAddress));
     }
