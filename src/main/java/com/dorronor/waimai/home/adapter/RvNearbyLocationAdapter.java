@@ -20,7 +20,7 @@ import com.dorronor.waimai.R;
 import java.util.List;
 
 /**
- * Shows either PoiItems or city items, never both. isNearSchollData decides which list drives the
+ * Shows either PoiItems or city items, never both. isCityData decides which list drives the
  * count and binding. Each setter switches the mode and redraws everything.
  */
 public class RvNearbyLocationAdapter extends RecyclerView.Adapter<RvNearbyLocationAdapter.ViewHolder> {
@@ -39,7 +39,7 @@ public class RvNearbyLocationAdapter extends RecyclerView.Adapter<RvNearbyLocati
     private Context mContext;
     private List<PoiItem> mPoiItems;
     private List<Data_GetCity.ItemsEntity> mData;
-    private boolean isNearSchollData;
+    private boolean isCityData;
 
     public RvNearbyLocationAdapter(Context context) {
         mContext = context;
@@ -58,7 +58,7 @@ public class RvNearbyLocationAdapter extends RecyclerView.Adapter<RvNearbyLocati
         // The listener is set again on every bind because holders are recycled. The clicked item
         // comes from the position captured at bind time. The reported position comes from
         // getAdapterPosition.
-        if (isNearSchollData) {
+        if (isCityData) {
             holder.tvMainTitle.setText(mData.get(position).city_name);
             // The subtitle is cleared and hidden because a recycled holder may still show a
             // snippet from POI mode.
@@ -84,7 +84,7 @@ public class RvNearbyLocationAdapter extends RecyclerView.Adapter<RvNearbyLocati
 
     @Override
     public int getItemCount() {
-        if (isNearSchollData) {
+        if (isCityData) {
             // A null or empty list counts as zero, so the adapter can be attached before any data
             // arrives.
             if (mData == null || mData.isEmpty()) {
@@ -104,13 +104,13 @@ public class RvNearbyLocationAdapter extends RecyclerView.Adapter<RvNearbyLocati
      * next redraw.
      */
     public void setPoiItems(List<PoiItem> poiItems) {
-        isNearSchollData = false;
+        isCityData = false;
         mPoiItems = poiItems;
         notifyDataSetChanged();
     }
 
     public void setData(List<Data_GetCity.ItemsEntity> items) {
-        isNearSchollData = true;
+        isCityData = true;
         mData = items;
         notifyDataSetChanged();
     }
