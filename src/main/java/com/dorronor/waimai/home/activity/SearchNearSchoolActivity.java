@@ -206,13 +206,13 @@ public class SearchNearSchoolActivity extends AppCompatActivity implements AMapL
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            requestNearSchool(jsonObject.toString());
+            requestCityList(jsonObject.toString());
         }
 
     }
 
 
-    private void requestNearSchool(final String requestJsonMsg) {
+    private void requestCityList(final String requestJsonMsg) {
         mLastRequest = requestJsonMsg;
         HttpUtils.postUrl(this, "client/data/citylist", requestJsonMsg, true, new OnRequestSuccessCallback() {
             @Override
