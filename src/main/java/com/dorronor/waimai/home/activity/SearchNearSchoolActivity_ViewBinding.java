@@ -21,7 +21,7 @@ import com.dorronor.waimai.R;
 public class SearchNearSchoolActivity_ViewBinding implements Unbinder {
   private SearchNearSchoolActivity target;
 
-  private View view7f09080a;
+  private View cancelView;
 
   @UiThread
   public SearchNearSchoolActivity_ViewBinding(SearchNearSchoolActivity target) {
@@ -36,7 +36,7 @@ public class SearchNearSchoolActivity_ViewBinding implements Unbinder {
     target.tvCityName = Utils.findRequiredViewAsType(source, R.id.tv_city_name, "field 'tvCityName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view7f09080a = view;
+    cancelView = view;
     // The debouncing listener drops rapid repeat taps, so cancel cannot run finish twice from one
     // burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class SearchNearSchoolActivity_ViewBinding implements Unbinder {
 
     // The click listener is removed so the cancel view stops referencing the activity after
     // unbind.
-    view7f09080a.setOnClickListener(null);
-    view7f09080a = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }
