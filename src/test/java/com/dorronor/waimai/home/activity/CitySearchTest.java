@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -91,7 +92,7 @@ public class CitySearchTest {
         HttpServer notJson = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         notJson.createContext("/", exchange -> {
             byte[] body = "not json".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
